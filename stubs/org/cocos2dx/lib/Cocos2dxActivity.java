@@ -2,6 +2,19 @@
 package org.cocos2dx.lib;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 
 public class Cocos2dxActivity extends Activity {
+    private static Cocos2dxActivity sContext;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sContext = this;
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
 }

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,8 @@ import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.utils.ResourceLoaderUtil;
 import com.meltalix.xyx.hlxcxx.huawei.R;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class LoadSoActivity extends Activity {
     public static LoadSoActivity act;
@@ -49,7 +52,10 @@ public class LoadSoActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                LoadSoActivity.this.huaweiInit();
+                // The user may have left the loader in the meantime.
+                if (!LoadSoActivity.this.isDestroyed()) {
+                    LoadSoActivity.this.huaweiInit();
+                }
             }
         }, 5000L);
     }
@@ -77,7 +83,9 @@ public class LoadSoActivity extends Activity {
     }
 
     public void AndroidExit() {
-        new AlertDialog.Builder(act).setMessage("退出游戏").setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
+        // After a successful init the loader has finished, so the prompt opens on the game's activity.
+        final Context host = act.isFinishing() ? Cocos2dxActivity.getContext() : act;
+        new AlertDialog.Builder(host).setMessage("退出游戏").setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Swallow the search key so it cannot dismiss the dialog
@@ -91,7 +99,7 @@ public class LoadSoActivity extends Activity {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the home screen opens in its own task
                 // before the process exits.
                 home.setFlags(268435456);
-                LoadSoActivity.this.startActivity(home);
+                host.startActivity(home);
                 System.exit(0);
             }
         }).show();

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -143,5 +145,13 @@ public class LoadSoActivityTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SEARCH));
         idle(0);
         assertTrue(dialog.isShowing());
+
+        LoadSoActivity.initTask.setResult(null);
+        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        LoadSoActivity.appsClient.getAppParams().getAntiAddictionCallback().onExit();
+        idle(0);
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(game, ((ContextWrapper) dialog.getContext()).getBaseContext());
     }
 }
