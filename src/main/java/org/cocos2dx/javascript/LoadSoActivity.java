@@ -5,10 +5,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
@@ -34,16 +37,15 @@ public class LoadSoActivity extends Activity {
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Orientation 0 is landscape and 1 is portrait, chosen by the isLandScape resource.
+        // The isLandScape resource chooses the orientation.
         if (getResources().getBoolean(R.bool.isLandScape)) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        // Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.aaa);
         Myapplication.app.initSDK();
         act = this;
@@ -89,16 +91,15 @@ public class LoadSoActivity extends Activity {
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Swallow the search key so it cannot dismiss the dialog
-                return keyCode == 84;
+                return keyCode == KeyEvent.KEYCODE_SEARCH;
             }
         }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int id) {
                 Intent home = new Intent("android.intent.action.MAIN");
                 home.addCategory("android.intent.category.HOME");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the home screen opens in its own task
-                // before the process exits.
-                home.setFlags(268435456);
+                // The home screen opens in its own task before the process exits.
+                home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 host.startActivity(home);
                 System.exit(0);
             }
@@ -146,8 +147,8 @@ public class LoadSoActivity extends Activity {
         AdsActivity.HMSCoreDialog = new AlertDialog.Builder(act).setTitle(Title).setMessage(Msg).setCancelable(false).setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override // android.content.DialogInterface.OnKeyListener
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // 84 is the search key, which is swallowed so it cannot dismiss the dialog.
-                return keyCode == 84;
+                // Swallow the search key so it cannot dismiss the dialog.
+                return keyCode == KeyEvent.KEYCODE_SEARCH;
             }
         }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener

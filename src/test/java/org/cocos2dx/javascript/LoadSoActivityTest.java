@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -74,7 +75,7 @@ public class LoadSoActivityTest {
     public void launchGoesLandscapeFullScreenAndInitsAfterFiveSeconds() {
         long start = SystemClock.uptimeMillis();
         LoadSoActivity activity = launch();
-        assertEquals(0, activity.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         int flags = activity.getWindow().getAttributes().flags;
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         idle(start + 4999 - SystemClock.uptimeMillis());
