@@ -46,7 +46,7 @@ public class LoadSoActivity extends Activity {
         // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.aaa);
+        setContentView(R.layout.activity_load_so);
         Myapplication.app.initSDK();
         act = this;
         // Initialization is deferred by five seconds after creation. act must already be set by
